@@ -54,11 +54,10 @@ public class YJSDKManager {
 
 	/** Reports each paid order that is not delivered yet, once. */
 	public void orderQuery(PaySuccessInterface callback) {
-		List<Integer> orders = new ArrayList<Integer>(undelivered);
-		undelivered.clear();
-		for (int id : orders) {
+		for (int id : undelivered) {
 			callback.doPaySuccess(id);
 		}
+		undelivered.clear();
 	}
 
 	public void showInertAd(AdAllCallBackListener listener) {
