@@ -61,12 +61,16 @@ public class UnityPlayerActivityTest {
 		activity = controller.get();
 	}
 
-	private static List<String> unity() {
-		List<String> sent = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(UnityPlayer.TAG)) {
-			sent.add(item.msg);
+	private static List<String> logs(String tag) {
+		List<String> messages = new ArrayList<String>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+			messages.add(item.msg);
 		}
-		return sent;
+		return messages;
+	}
+
+	private static List<String> unity() {
+		return logs(UnityPlayer.TAG);
 	}
 
 	private static void assertSent(String... messages) {
@@ -177,11 +181,7 @@ public class UnityPlayerActivityTest {
 		ShadowLog.clear();
 
 		controller.pause().resume();
-		List<String> sdkCalls = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("YJSDK")) {
-			sdkCalls.add(item.msg);
-		}
-		assertEquals(Arrays.asList("onPause", "onResume"), sdkCalls);
+		assertEquals(Arrays.asList("onPause", "onResume"), logs("YJSDK"));
 		assertSent("pause", "resume");
 		activity.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW);
 		assertSent();
