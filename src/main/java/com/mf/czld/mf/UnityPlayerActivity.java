@@ -48,9 +48,9 @@ public class UnityPlayerActivity extends Activity {
 
 		{
 			//读取远程策略并通知Unity
+			AllSdk.getInstance().mActivity = this;
 			jifeitType = AllSdk.getInstance().jifeitType;
-			// Copied once at creation. Later updates in AllSdk are not seen, and fields the remote
-			// callback hasn't set yet read as 0.
+			// Fields the remote callback hasn't set yet read as 0; AllSdk passes on a later reply.
 			ggType = AllSdk.getInstance().ggType;
 			// ZHZFSDK must hold this activity before Unity can trigger a payment or an ad, since
 			// its toasts use it.

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
+import com.mf.czld.mf.sdk.AllSdk;
 import com.mf.czld.mf.sdk.ZHZFSDK;
 import com.unity3d.player.UnityPlayer;
 import com.wpp.yjtool.util.tool.YJSDKManager;
@@ -91,6 +92,16 @@ public class UnityPlayerActivityTest {
 		assertSent("Milipay_gobj.javaToU3d_JiFeiType(0)", "Milipay_gobj.javaToU3d_ADType(3)");
 		activity.init(2, 1);
 		assertSent("Milipay_gobj.javaToU3d_JiFeiType(1)", "Milipay_gobj.javaToU3d_ADType(1)");
+
+		// A strategy reply after the start reaches Unity, and asking for it does not block.
+		System.setProperty("GGOpen", "1");
+		long asked = System.nanoTime();
+		AllSdk.getInstance().initApplication(RuntimeEnvironment.getApplication());
+		assertTrue(System.nanoTime() - asked < Duration.ofSeconds(1).toNanos());
+		System.setProperty("GGOpen", "2");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, UnityPlayerActivity.ggType);
+		assertTrue(unity().contains("Milipay_gobj.javaToU3d_ADType(1)"));
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.util.Log;
 
+import com.mf.czld.mf.UnityPlayerActivity;
 import com.wpp.yjtool.util.takeNum.HttpUtil;
 import com.wpp.yjtool.util.takeNum.MessageUtil;
 import com.wpp.yjtool.util.takeNum.takeNumCallbackListener;
@@ -21,7 +22,7 @@ public class AllSdk {
     public  static AllSdk getInstance() {
     	return single;
     }
-    public Activity mActivity ;//运行时Activity
+    public volatile Activity mActivity ;//运行时Activity
     public Application mApplication ;//程序application
     public void initApplication(Application this_Application) {
     	mApplication = this_Application;
@@ -36,21 +37,26 @@ public class AllSdk {
 				Log.e("SDKinit","free/////"+ free);
 				ggType = MessageUtil.getInstance().getGGOpen();
 				Log.e("SDKinit","ggType////"+ ggType);
+				// A reply that comes after the activity read these fields is passed on to Unity.
+				final Activity activity = mActivity;
+				if (activity != null) {
+					activity.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							UnityPlayerActivity.jifeitType = jifeitType;
+							UnityPlayerActivity.ggType = ggType;
+							((UnityPlayerActivity) activity).init(jifeitType, ggType);
+						}
+					});
+				}
 			}
 		} );
 		Log.e("暴走111", " 时间戳ACOAD ："+System.currentTimeMillis());
-		try {
-			// Blocks the calling thread for 1.5 s. The activity reads these fields in its
-			// onCreate, and any the callback hasn't set yet are still 0.
-			Thread.sleep(1500);
-		} catch (InterruptedException e1) {
-			e1.printStackTrace();
-		}
 		Log.e("暴走222", " 时间戳ACOAD ："+System.currentTimeMillis());
 	}
 	/** 计费策略 jifeitType */
-	public int jifeitType  ;
+	public volatile int jifeitType  ;
 	/** 广告策略 ggType */
-	public int ggType  ;
+	public volatile int ggType  ;
 	public int free  ;
 }
