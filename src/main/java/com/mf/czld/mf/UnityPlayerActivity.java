@@ -99,7 +99,7 @@ public class UnityPlayerActivity extends Activity {
 			case 0:
 			case 1:
 			case 2:
-				javaToU3d_GetGold(new StringBuilder(String.valueOf(price)).toString()) ;
+				javaToU3d_GetGold(String.valueOf(price)) ;
 				break;
 			default:
 				break;

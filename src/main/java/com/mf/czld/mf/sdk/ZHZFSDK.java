@@ -38,7 +38,7 @@ public class ZHZFSDK {
 			public void doPaySuccess(int price) {
 				// Unity gets the callback's price as a decimal string. Failure and cancel both
 				// send "Fail", so Unity cannot tell them apart.
-				javaToU3d_back(new StringBuilder(String.valueOf(price)).toString()) ;
+				javaToU3d_back(String.valueOf(price)) ;
 				Log.e("支付成功", "发放道具=="+price);
 			}
 
