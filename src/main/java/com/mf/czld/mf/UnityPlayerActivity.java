@@ -54,7 +54,7 @@ public class UnityPlayerActivity extends Activity {
 			ggType = AllSdk.getInstance().ggType;
 			// ZHZFSDK must hold this activity before Unity can trigger a payment or an ad, since
 			// its toasts use it.
-			ZHZFSDK.getInstance().initActivity(UnityPlayerActivity.this);
+			ZHZFSDK.getInstance().initActivity(this);
 			Log.e("策略init", " jifeitType ："+jifeitType);
 			Log.e("策略init", " ggType ："+ggType);
 			init(jifeitType, ggType);
@@ -138,7 +138,7 @@ public class UnityPlayerActivity extends Activity {
 		// happens.
 		int index = 90;
 		try {
-			index= Integer. valueOf(msg);
+			index= Integer.valueOf(msg);
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
@@ -181,7 +181,7 @@ public class UnityPlayerActivity extends Activity {
 			ZHZFSDK.getInstance().ShowInAD(98);
 		}
 		if (ggType==2) {
-			ZHZFSDK.getInstance().ShowInAD(98);;//非激励
+			ZHZFSDK.getInstance().ShowInAD(98);//非激励
 		}
 		exit_gm();
 	};
