@@ -182,7 +182,7 @@ public class PayConfig implements PayConfigMethodInterface{
 		if(close_time>=3){			
 			return;
 		}
-		if(Integer.valueOf(MessageUtil.getInstance().getUm_Number()).intValue()>1){
+		if(Integer.valueOf(MessageUtil.getInstance().getUm_Number())>1){
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
